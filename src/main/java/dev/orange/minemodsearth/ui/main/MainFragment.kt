@@ -1,0 +1,85 @@
+package dev.orange.minemodsearth.ui.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ads.AdManager
+import app.mods.core.databinding.MainFragmentBinding
+import app.moreapps.adapter.ModListAdapter
+import app.ui.home.ModNavigator
+import app.ui.home.SpacingItemDecoration
+import app.ui.home.UnitAction
+import dev.orange.minemodsearth.viewmodel.MainViewModel
+import j.c.b.c.e.a.ee
+
+class MainFragment : Fragment() {
+
+    /**
+     * Scoped to the activity, so every fragment in it shares these items and they outlive
+     * recreation of this fragment.
+     */
+    private val viewModel: MainViewModel by activityViewModels()
+    private lateinit var binding: MainFragmentBinding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = MainFragmentBinding.inflate(inflater)
+        val modNavigator = ModNavigator(requireActivity())
+        val adapter = ModListAdapter(modNavigator).apply {
+            items = viewModel.items
+        }
+        val gridLayoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
+        binding.twoColumnRv.layoutManager = gridLayoutManager
+        binding.twoColumnRv.addItemDecoration(SpacingItemDecoration(5))
+        binding.twoColumnRv.adapter = adapter
+
+        val admanager = AdManager.instance
+
+        val nativeAd = admanager.nativeAd
+        // When no ad is cached, the view stays hidden for this creation; nothing here rebinds it,
+        // so the ad appears on a later onCreateView.
+        if (nativeAd == null) {
+            binding.nativeAdView.visibility = View.GONE
+            admanager.loadNativeAd(requireContext(), UnitAction.instance)
+        } else {
+            binding.apply {
+                nativeHeadline.text = nativeAd.c()
+                nativeBody.text = nativeAd.a()
+                // Without a rating the bar keeps its visibility from the layout.
+                if (nativeAd.g() != null) {
+                    nativeRatingBar.rating = nativeAd.g().toFloat()
+                    nativeRatingBar.visibility = View.VISIBLE
+                }
+                // Prefer the media content; fall back to the icon
+                if (nativeAd.e() != null) {
+                    nativeAdView.mediaView = nativeMedia
+                    nativeMedia.setMediaContent(nativeAd.e())
+                    nativeIcon.visibility = View.GONE
+                } else if (nativeAd.d() != null) {
+                    nativeIcon.setImageDrawable((nativeAd.d() as ee).b_3)
+                    nativeMedia.visibility = View.GONE
+                }
+                val price = nativeAd.f()
+                // Only a non-blank price makes the price card visible.
+                if (!price.isNullOrBlank()) {
+                    nativePrice.text = nativeAd.f()
+                    nativePriceCard.visibility = View.VISIBLE
+                }
+                nativeCta.text = nativeAd.b()
+                nativeAdView.callToActionView = nativeCta
+                // The media and call-to-action views are assigned first so they are registered
+                // when the ad is attached.
+                nativeAdView.setNativeAd(nativeAd)
+            }
+        }
+        return binding.root
+    }
+
+
+}

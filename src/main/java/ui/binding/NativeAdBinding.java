@@ -1,0 +1,105 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * The Class NativeAdBinding.
+ *
+ * Base binding for the native ad layout.
+ */
+public abstract class NativeAdBinding extends ViewDataBinding
+{
+
+	/**
+	 * Always 0; it is assigned once here and is final.
+	 */
+	public static final int NO_ITEM;
+
+	static
+	{
+		NO_ITEM = 0;
+	}
+
+	// views
+	public final NativeAdView nativeAdView;
+	public final TextView bodyView;
+	public final Button ctaButton;
+	public final TextView headlineView;
+	public final ImageView iconView;
+	public final MediaView mediaView;
+	public final TextView priceView;
+	public final CardView priceCardView;
+	public final RatingBar ratingBar;
+	public final RecyclerView twoColumnList;
+
+	/**
+	 * Instantiates a new native ad binding.
+	 *
+	 * @param bindingComponent
+	 *            the binding component
+	 * @param rootView
+	 *            the root view
+	 * @param localFieldCount
+	 *            the local field count
+	 * @param main
+	 *            the main layout
+	 * @param badgeView
+	 *            the ad badge
+	 * @param nativeAdView
+	 *            the native ad view
+	 * @param bodyView
+	 *            the body text
+	 * @param card
+	 *            the card
+	 * @param ctaButton
+	 *            the call-to-action button
+	 * @param headlineView
+	 *            the headline
+	 * @param iconView
+	 *            the icon
+	 * @param mediaView
+	 *            the media
+	 * @param priceView
+	 *            the price text
+	 * @param priceCardView
+	 *            the price card
+	 * @param ratingBar
+	 *            the rating bar
+	 * @param twoColumnList
+	 *            the two column list
+	 */
+	public NativeAdBinding( Object bindingComponent, View rootView, int localFieldCount, LinearLayout main,
+	        TextView badgeView, NativeAdView nativeAdView, TextView bodyView, CardView card, Button ctaButton,
+	        TextView headlineView, ImageView iconView, MediaView mediaView, TextView priceView, CardView priceCardView,
+	        RatingBar ratingBar, RecyclerView twoColumnList )
+	{
+		// Each view must already be cast by the subclass from its bindings slot. A wrong slot
+		// number fails with ClassCastException in the subclass, before reaching this constructor.
+		super( bindingComponent, rootView, localFieldCount );
+
+		// inflate views here
+		this.nativeAdView = nativeAdView;
+		this.bodyView = bodyView;
+		this.ctaButton = ctaButton;
+		this.headlineView = headlineView;
+		this.iconView = iconView;
+		this.mediaView = mediaView;
+		this.priceView = priceView;
+		this.priceCardView = priceCardView;
+		this.ratingBar = ratingBar;
+		this.twoColumnList = twoColumnList;
+	}
+
+}
