@@ -34,6 +34,8 @@ import java.util.Objects
 
 object AdManager {
 
+    val instance = this
+
     var interstitialAd: j.c.b.c.a.b0.a? = null
     var nativeAd: j.c.b.c.a.d0.b? = null
     var shouldShowAd = false
@@ -206,5 +208,14 @@ object AdManager {
         adShown = true
         StartAppAd.showAd(ctx)
         shouldShowAd = false
+    }
+
+    /**
+     * Keeps the loaded interstitial; a failed load leaves nothing stored.
+     */
+    class AdLoadCallback : j.c.b.c.a.d() {
+        override fun b(ad: j.c.b.c.a.b0.a) {
+            AdManager.interstitialAd = ad
+        }
     }
 }

@@ -17,39 +17,39 @@ import app.chikke.backpack.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.b.h.j0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.Locale;
 
 /**
- * Text field with a dropdown list held in a separate j0 popup. In an AT_MOST width it widens
+ * Text field with a dropdown list held in a separate ListPopupWindow popup. In an AT_MOST width it widens
  * itself to fit up to 15 adapter items.
  */
-public class AutoCompleteDropdown extends i.b.h.d {
+public class AutoCompleteDropdown extends androidx.appcompat.widget.AppCompatAutoCompleteTextView {
     public final Rect paddingRect = new Rect();
 
     public final AccessibilityManager accessibilityManager;
-    public final j0 popup;
+    public final ListPopupWindow popup;
 
     public AutoCompleteDropdown(Context context, AttributeSet attrs) {
-        super(j.c.b.d.a0.a.a.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
 
         Context context1 = getContext();
-        TypedArray attributes = j.c.b.d.r.k_2.d(context1, attrs, j.c.b.d.b.k, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        TypedArray attributes = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context1, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When attribute 0 is present and equals 0, the key listener is removed, so the text
         // cannot be typed and only picked from the list.
         if (attributes.hasValue(0) && attributes.getInt(0, 0) == 0)
             setKeyListener(null);
 
         accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        popup = new j0(context1, null, R.attr.listPopupWindowStyle, 0);
-        popup.p(true);
-        popup.p = (this);
-        popup.z.setInputMethodMode(2);
+        popup = new ListPopupWindow(context1, null, R.attr.listPopupWindowStyle, 0);
+        popup.setModal(true);
+        popup.setAnchorView(this);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The popup gets the current adapter here, and setAdapter hands it over again so both
         // always show the same data.
-        popup.m(getAdapter());
-        popup.q = (new DropdownItemClickListener(this));
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new DropdownItemClickListener(this));
         attributes.recycle();
     }
 
@@ -66,9 +66,9 @@ public class AutoCompleteDropdown extends i.b.h.d {
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = getTextInputLayout();
-        // When the layout's A flag is set, the layout's hint is reported in place of this view's
+        // When the layout's isProvidingHint() is true, the layout's hint is reported in place of this view's
         // own hint.
-        if (textInputLayout != null && textInputLayout.A)
+        if (textInputLayout != null && textInputLayout.isProvidingHint())
             return textInputLayout.getHint();
         return super.getHint();
     }
@@ -83,7 +83,7 @@ public class AutoCompleteDropdown extends i.b.h.d {
         // super.getHint() is used because the overridden getHint() would return the layout's hint
         // and hide that this view has none.
         if (textInputLayout != null
-                && textInputLayout.A
+                && textInputLayout.isProvidingHint()
                 && super.getHint() == null
                 && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu"))
             setHint("");
@@ -107,11 +107,11 @@ public class AutoCompleteDropdown extends i.b.h.d {
                 int dialogWidth = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
                 int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
 
-                j0 dropDownList = popup;
+                ListPopupWindow dropDownList = popup;
                 int selectedItemPosition = -1;
-                // A selection is read only when dropDownList.O() is true. Otherwise the window
+                // A selection is read only when dropDownList.isShowing() is true. Otherwise the window
                 // starts at item 0.
-                if (dropDownList.O()) selectedItemPosition = dropDownList.c.getSelectedItemPosition();
+                if (dropDownList.isShowing()) selectedItemPosition = dropDownList.getSelectedItemPosition();
                 int selectedPosition = Math.max(0, selectedItemPosition);
                 // Window of at most 15 items ending near the selection. With 40 items and
                 // selection 30, end is 40 and start is 25. With 10 items, end is 10 and start is
@@ -140,14 +140,14 @@ public class AutoCompleteDropdown extends i.b.h.d {
                 }
 
                 // Add background padding to measured width
-                Drawable popupBackground = this.popup.d();
+                Drawable popupBackground = this.popup.getBackground();
                 if (popupBackground != null) {
                     popupBackground.getPadding(paddingRect);
                     measuredWidth += paddingRect.left + paddingRect.right;
                 }
 
                 // Add the end icon width to the measured width.
-                measuredWidth += layout.getEndIconView().getMeasuredWidth();
+                measuredWidth += layout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
             // Never narrower than the first measurement and never wider than the AT_MOST limit.
             // With 200 originally, 320 from items and a 300 limit, the width is 300.
@@ -158,15 +158,15 @@ public class AutoCompleteDropdown extends i.b.h.d {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        popup.m(getAdapter());
+        popup.setAdapter(getAdapter());
     }
 
     @Override
     public void showDropDown() {
-        // With touch exploration on, the popup is shown through popup.N() instead of the inherited
+        // With touch exploration on, the popup is shown through popup.show() instead of the inherited
         // showDropDown.
         if (accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled())
-            popup.N();
+            popup.show();
         else
             super.showDropDown();
     }

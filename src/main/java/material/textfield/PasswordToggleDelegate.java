@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class PasswordToggleDelegate extends EndIconDelegate {
     public final TextWatcher passwordTextWatcher =
-            new j.c.b.d.r.j_2() {
+            new com.google.android.material.internal.TextWatcherAdapter() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Before each edit, the icon's checked state is re-synced with whether the
@@ -24,10 +24,10 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                     endIconView.setChecked(!isPasswordHidden(PasswordToggleDelegate.this));
                 }
             };
-    public final TextInputLayout.f_2 editTextAttachedListener =
-            new TextInputLayout.f_2() {
+    public final TextInputLayout.OnEditTextAttachedListener editTextAttachedListener =
+            new TextInputLayout.OnEditTextAttachedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout) {
+                public void onEditTextAttached(TextInputLayout textInputLayout) {
                     EditText editText = textInputLayout.getEditText();
                     textInputLayout.setEndIconVisible(true);
                     textInputLayout.setEndIconCheckable(true);
@@ -39,10 +39,10 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                 }
             };
 
-    public final TextInputLayout.g_2 endIconChangedListener =
-            new TextInputLayout.g_2() {
+    public final TextInputLayout.OnEndIconChangedListener endIconChangedListener =
+            new TextInputLayout.OnEndIconChangedListener() {
                 @Override
-                public void a(final TextInputLayout textInputLayout, int previousIcon) {
+                public void onEndIconChanged(final TextInputLayout textInputLayout, int previousIcon) {
                     final EditText editText = textInputLayout.getEditText();
                     // 1 is the password toggle end icon
                     if (editText == null || previousIcon != 1) return;
@@ -77,7 +77,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
 
     @Override
     public void setUpEndIcon() {
-        textInputLayout.setEndIconDrawable(i.b.d.a.a.b(context, R.drawable.design_password_eye));
+        textInputLayout.setEndIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
         textInputLayout.setEndIconContentDescription(
                 textInputLayout.getResources().getText(R.string.password_toggle_content_description));
         textInputLayout.setEndIconOnClickListener(
@@ -98,11 +98,11 @@ public class PasswordToggleDelegate extends EndIconDelegate {
 
                         // Only restore the selection if the cursor was present.
                         if (selection >= 0) editText.setSelection(selection);
-                        textInputLayout.o();
+                        textInputLayout.refreshEndIconDrawableState();
                     }
                 });
-        textInputLayout.a(editTextAttachedListener);
-        textInputLayout.j0.add(endIconChangedListener);
+        textInputLayout.addOnEditTextAttachedListener(editTextAttachedListener);
+        textInputLayout.addOnEndIconChangedListener(endIconChangedListener);
 
         EditText editText = textInputLayout.getEditText();
         // Only these four input type values start the field masked. For any other value, or with

@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.chikke.backpack.R;
+import app.mod.core.databinding.FragmentModBinding;
 
 import ui.callback.ButtonClickListener;
 import ui.model.Item;
@@ -19,7 +21,7 @@ import ui.model.Item;
  *
  * Binding for a layout with four buttons, a title image and two text views.
  */
-public class ButtonsBinding extends ButtonsBindingBase implements ButtonClickListener.ClickHandler
+public class ButtonsBinding extends FragmentModBinding implements ButtonClickListener.ClickHandler
 {
 	// views for binding
 	public static final SparseIntArray sViewsWithIds;
@@ -50,13 +52,13 @@ public class ButtonsBinding extends ButtonsBindingBase implements ButtonClickLis
 	 * @param rootView
 	 *            the root view
 	 */
-	public ButtonsBinding( i.l.c bindingComponent, View rootView )
+	public ButtonsBinding( DataBindingComponent bindingComponent, View rootView )
 	{
 		// 8 is the size of the bindings array, covering slots 0 to 7.
-		this( bindingComponent, rootView, ViewDataBinding.h( bindingComponent, rootView, 8, sViewsWithIds ) );
+		this( bindingComponent, rootView, ViewDataBinding.mapBindings( bindingComponent, rootView, 8, null, sViewsWithIds ) );
 	}
 
-	private ButtonsBinding( i.l.c bindingComponent, View root, Object[] bindings )
+	private ButtonsBinding( DataBindingComponent bindingComponent, View root, Object[] bindings )
 	{
 		super( bindingComponent, root, 0, ( Button ) bindings[2], ( Button ) bindings[3], ( Button ) bindings[4],
 		       ( Button ) bindings[1], ( TextView ) bindings[6], ( TextView ) bindings[7], ( ImageView ) bindings[5] );
@@ -78,18 +80,18 @@ public class ButtonsBinding extends ButtonsBindingBase implements ButtonClickLis
 
 		synchronized ( this )
 		{
-			// Bit 0x2 marks the click listeners as pending so the first b() attaches them. Bit 0x1
+			// Bit 0x2 marks the click listeners as pending so the first executeBindings() attaches them. Bit 0x1
 			// is set by setItem.
 			dirtyFlags_ = 0x2L;
 		}
-		j();
+		requestRebind();
 	}
 
 	/**
 	 * Applies the pending bindings: attaches the click listeners to the buttons.
 	 */
 	@Override
-	public void b()
+	public void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized ( this )
@@ -115,7 +117,7 @@ public class ButtonsBinding extends ButtonsBindingBase implements ButtonClickLis
 	 * Reports whether bindings are pending.
 	 */
 	@Override
-	public boolean d()
+	public boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{
@@ -137,14 +139,14 @@ public class ButtonsBinding extends ButtonsBindingBase implements ButtonClickLis
 
 		synchronized ( this )
 		{
-			// Bit 0x1 records the item change, and j() then requests a rebind.
+			// Bit 0x1 records the item change, and requestRebind() then requests a rebind.
 			this.dirtyFlags_ |= 1L;
 		}
 
 		synchronized ( this )
 		{
 		}
-		j();
+		requestRebind();
 	}
 
 	// callbacks

@@ -6,16 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.chikke.backpack.R;
+import app.chikke.backpack.databinding.FragmentSplashBinding;
 
 /**
  * The Class LoadingBinding.
  *
  * Binding for the loading layout with an image and a text view.
  */
-public class LoadingBinding extends LoadingBindingBase
+public class LoadingBinding extends FragmentSplashBinding
 {
 	// views for binding
 	public static final SparseIntArray sViewsWithIds;
@@ -43,13 +45,13 @@ public class LoadingBinding extends LoadingBindingBase
 	 * @param rootView
 	 *            the root view
 	 */
-	public LoadingBinding( i.l.c bindingComponent, View rootView )
+	public LoadingBinding( DataBindingComponent bindingComponent, View rootView )
 	{
 		// 3 is the array size: the root plus the two views listed above.
-		this( bindingComponent, rootView, ViewDataBinding.h( bindingComponent, rootView, 3, sViewsWithIds ) );
+		this( bindingComponent, rootView, ViewDataBinding.mapBindings( bindingComponent, rootView, 3, null, sViewsWithIds ) );
 	}
 
-	private LoadingBinding( i.l.c bindingComponent, View root, Object[] bindings )
+	private LoadingBinding( DataBindingComponent bindingComponent, View root, Object[] bindings )
 	{
 		super( bindingComponent, root, 0, ( ImageView ) bindings[1], ( TextView ) bindings[2] );
 
@@ -59,17 +61,17 @@ public class LoadingBinding extends LoadingBindingBase
 		root.setTag( R.id.dataBinding, this );
 		synchronized ( this )
 		{
-			// Bit 0x1 keeps d() true until the first b() runs.
+			// Bit 0x1 keeps hasPendingBindings() true until the first executeBindings() runs.
 			dirtyFlags_ = 0x1L;
 		}
-		j();
+		requestRebind();
 	}
 
 	/**
 	 * Applies the pending bindings; there is nothing to bind, so the flags are cleared.
 	 */
 	@Override
-	public void b()
+	public void executeBindings()
 	{
 		// There are no variables, so binding only clears the pending flags.
 		synchronized ( this )
@@ -82,7 +84,7 @@ public class LoadingBinding extends LoadingBindingBase
 	 * Reports whether bindings are pending.
 	 */
 	@Override
-	public boolean d()
+	public boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{

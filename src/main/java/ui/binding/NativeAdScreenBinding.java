@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chikke.backpack.R;
+import app.mods.core.databinding.MainFragmentBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -23,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  *
  * Binding for the native ad screen, rooted in a scroll view.
  */
-public class NativeAdScreenBinding extends NativeAdBinding
+public class NativeAdScreenBinding extends MainFragmentBinding
 {
 	// views for binding
 	public static final SparseIntArray sViewsWithIds;
@@ -63,13 +65,13 @@ public class NativeAdScreenBinding extends NativeAdBinding
 	 * @param rootView
 	 *            the root view
 	 */
-	public NativeAdScreenBinding( i.l.c bindingComponent, View rootView )
+	public NativeAdScreenBinding( DataBindingComponent bindingComponent, View rootView )
 	{
 		// 14 is the array size, covering slots 0 to 13.
-		this( bindingComponent, rootView, ViewDataBinding.h( bindingComponent, rootView, 14, sViewsWithIds ) );
+		this( bindingComponent, rootView, ViewDataBinding.mapBindings( bindingComponent, rootView, 14, null, sViewsWithIds ) );
 	}
 
-	private NativeAdScreenBinding( i.l.c bindingComponent, View root, Object[] bindings )
+	private NativeAdScreenBinding( DataBindingComponent bindingComponent, View root, Object[] bindings )
 	{
 		// Arguments follow the base constructor's order, not index order. The badge at slot 6
 		// comes before the native ad view at slot 2.
@@ -84,17 +86,17 @@ public class NativeAdScreenBinding extends NativeAdBinding
 		root.setTag( R.id.dataBinding, this );
 		synchronized ( this )
 		{
-			// Bit 0x1 keeps d() true until the first b() runs.
+			// Bit 0x1 keeps hasPendingBindings() true until the first executeBindings() runs.
 			dirtyFlags_ = 0x1L;
 		}
-		j();
+		requestRebind();
 	}
 
 	/**
 	 * Applies the pending bindings; there is nothing to bind, so the flags are cleared.
 	 */
 	@Override
-	public void b()
+	public void executeBindings()
 	{
 		// There are no variables, so binding only clears the pending flags.
 		synchronized ( this )
@@ -107,7 +109,7 @@ public class NativeAdScreenBinding extends NativeAdBinding
 	 * Reports whether bindings are pending.
 	 */
 	@Override
-	public boolean d()
+	public boolean hasPendingBindings()
 	{
 		synchronized ( this )
 		{

@@ -11,9 +11,9 @@ import app.chikke.backpack.R
 import app.moreapps.adapter.MoreAppsAdapter
 import app.mods.core.common.listener.MoreAppsClickListener
 import dev.orange.minemodsearth.remote.pojo.moreapps.MoreApps
-import j.c.b.d.g.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class MoreAppsFragment(private val appsList: MoreApps) : e(), MoreAppsClickListener {
+class MoreAppsFragment(private val appsList: MoreApps) : BottomSheetDialogFragment(), MoreAppsClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_more_apps, container, false)

@@ -26,7 +26,7 @@ class SplashStateObserver(private val outer: SplashRequestAction) : Observer<Any
                 val interval = fragment.resources.getInteger(R.integer.nativeAdInterval)
 
                 val nextList = fragment.viewModel.currentList()
-                fragment.viewModel.list = nextList
+                fragment.viewModel.items = nextList
                 fragment.ready = true
 
                 val instance = AdManager.instance
@@ -45,7 +45,7 @@ class SplashStateObserver(private val outer: SplashRequestAction) : Observer<Any
                 }
             }
             10 -> {
-                fragment.loadingTxt.text = fragment.getString(R.string.error_loading)
+                fragment.loadingText.text = fragment.getString(R.string.error_loading)
             }
         }
     }

@@ -5,17 +5,17 @@ import android.os.Bundle
 
 import app.ads.AdManager
 import app.chikke.backpack.R
-import app.list.adapter.ModClickListener
+import app.mods.core.common.listener.ModClickListener
 
-import i.i.b.d
+import androidx.navigation.Navigation
 
 class ModNavigator(private val activity: Activity): ModClickListener {
 
-    override fun onModClick(modId: Int) {
+    override fun onClick(position: Int) {
         // Toggled before navigating, so an ad appears on every second mod click.
         AdManager.toggleAd(activity)
-        d.s(activity, R.id.navHostFragment).d(R.id.action_mainFragment_to_modFragment, Bundle().apply {
-            putInt("modId", modId)
+        Navigation.findNavController(activity, R.id.navHostFragment).navigate(R.id.action_mainFragment_to_modFragment, Bundle().apply {
+            putInt("position", position)
         })
     }
 }

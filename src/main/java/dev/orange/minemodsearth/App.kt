@@ -22,7 +22,6 @@ import j.c.b.c.e.a.wa
 import j.c.b.c.e.a.xn2
 import j.c.b.c.e.a.y
 import j.c.b.c.e.a.zn2
-import m.a.q.a
 
 class App : BaseApplication() {
 
@@ -43,7 +42,7 @@ class App : BaseApplication() {
         mainApiLink = getString(R.string.main_api_link)
         secondApiLink = getString(R.string.second_api_link)
 
-        val testDevices = a.H("392FDBACE730D57FA3A6FF53F8C86D78")
+        val testDevices = listOf("392FDBACE730D57FA3A6FF53F8C86D78")
         val testDeviceIds = ArrayList<String>()
         testDeviceIds.clear()
         testDeviceIds.addAll(testDevices)

@@ -3,6 +3,7 @@ package dev.orange.minemodsearth
 import android.os.Bundle
 import android.os.RemoteException
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import app.chikke.backpack.R
 import app.mods.core.BaseActivity
 import app.ads.AdManager
@@ -49,16 +50,12 @@ class MainActivity : BaseActivity() {
                 loadCallback.a(o_2(0, "Internal Error.", "com.google.android.gms.ads", null, null))
             }
         }
-        val navController = i.i.b.d.s(this, R.id.navHostFragment)
-        val callback = NavController.b { _, destination, _ ->
-            currentDestinationId = destination.c
+        val navController = Navigation.findNavController(this, R.id.navHostFragment)
+        val callback = NavController.OnDestinationChangedListener { _, destination, _ ->
+            currentDestinationId = destination.id
         }
         // Report the current destination right away, then listen for changes
-        if (!navController.h.isEmpty()) {
-            val entry = navController.h.peekLast()
-            callback.a(navController, entry.a, entry.b_3)
-        }
-        navController.l.add(callback)
+        navController.addOnDestinationChangedListener(callback)
     }
 
     override fun onBackPressed() {

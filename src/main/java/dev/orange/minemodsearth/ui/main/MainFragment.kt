@@ -35,9 +35,9 @@ class MainFragment : Fragment() {
             items = viewModel.items
         }
         val gridLayoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
-        binding.twoColumnRv.layoutManager = gridLayoutManager
-        binding.twoColumnRv.addItemDecoration(SpacingItemDecoration(5))
-        binding.twoColumnRv.adapter = adapter
+        binding.twoColumnList.layoutManager = gridLayoutManager
+        binding.twoColumnList.addItemDecoration(SpacingItemDecoration(5))
+        binding.twoColumnList.adapter = adapter
 
         val admanager = AdManager.instance
 
@@ -49,30 +49,30 @@ class MainFragment : Fragment() {
             admanager.loadNativeAd(requireContext(), UnitAction.instance)
         } else {
             binding.apply {
-                nativeHeadline.text = nativeAd.c()
-                nativeBody.text = nativeAd.a()
+                headlineView.text = nativeAd.c()
+                bodyView.text = nativeAd.a()
                 // Without a rating the bar keeps its visibility from the layout.
                 if (nativeAd.g() != null) {
-                    nativeRatingBar.rating = nativeAd.g().toFloat()
-                    nativeRatingBar.visibility = View.VISIBLE
+                    ratingBar.rating = nativeAd.g().toFloat()
+                    ratingBar.visibility = View.VISIBLE
                 }
                 // Prefer the media content; fall back to the icon
                 if (nativeAd.e() != null) {
-                    nativeAdView.mediaView = nativeMedia
-                    nativeMedia.setMediaContent(nativeAd.e())
-                    nativeIcon.visibility = View.GONE
+                    nativeAdView.mediaView = mediaView
+                    mediaView.setMediaContent(nativeAd.e())
+                    iconView.visibility = View.GONE
                 } else if (nativeAd.d() != null) {
-                    nativeIcon.setImageDrawable((nativeAd.d() as ee).b_3)
-                    nativeMedia.visibility = View.GONE
+                    iconView.setImageDrawable((nativeAd.d() as ee).b_3)
+                    mediaView.visibility = View.GONE
                 }
                 val price = nativeAd.f()
                 // Only a non-blank price makes the price card visible.
                 if (!price.isNullOrBlank()) {
-                    nativePrice.text = nativeAd.f()
-                    nativePriceCard.visibility = View.VISIBLE
+                    priceView.text = nativeAd.f()
+                    priceCardView.visibility = View.VISIBLE
                 }
-                nativeCta.text = nativeAd.b()
-                nativeAdView.callToActionView = nativeCta
+                ctaButton.text = nativeAd.b()
+                nativeAdView.callToActionView = ctaButton
                 // The media and call-to-action views are assigned first so they are registered
                 // when the ad is attached.
                 nativeAdView.setNativeAd(nativeAd)

@@ -19,11 +19,11 @@ import androidx.navigation.fragment.navArgs
 import app.chikke.backpack.R
 import app.ads.AdManager
 import app.mod.core.databinding.FragmentModBinding
-import app.mod.core.download.DownloadState
-import app.mod.core.download.item.Item
+import app.mods.core.common.DownloadState
+import ui.model.Item
 import app.mod.dialog.InstallClickListener
 import app.mod.dialog.ModFragmentArgs
-import app.mod.core.ui.mod.dialog.ModCustomDialog
+import app.mods.core.ui.mod.dialog.ModCustomDialog
 import app.moreapps.ui.MoreAppsFragment
 import com.bumptech.glide.Glide
 import dev.orange.minemodsearth.remote.pojo.mods.ModEntity
@@ -69,7 +69,7 @@ class ModFragment : Fragment(), Item {
                 dialog.progressLabel.visibility = View.INVISIBLE
                 dialog.progressPercent.visibility = View.INVISIBLE
                 dialog.progressBar.visibility = View.INVISIBLE
-                dialog.openButton.visibility = View.GONE
+                dialog.openGameButton.visibility = View.GONE
             }
             DownloadState.DOWNLOADING -> {
                 val title = getString(R.string.download)
@@ -130,9 +130,9 @@ class ModFragment : Fragment(), Item {
                 dialog.progressLabel.visibility = View.INVISIBLE
                 dialog.progressPercent.visibility = View.INVISIBLE
                 dialog.progressBar.visibility = View.INVISIBLE
-                dialog.installButton.visibility = View.GONE
-                dialog.checkButton.visibility = View.GONE
-                dialog.openButton.visibility = View.VISIBLE
+                dialog.yesButton.visibility = View.GONE
+                dialog.noButton.visibility = View.GONE
+                dialog.openGameButton.visibility = View.VISIBLE
             }
             else -> {}
         }
@@ -160,6 +160,7 @@ class ModFragment : Fragment(), Item {
 
         binding.textView.text = modEntity.title.rendered
         binding.lifecycleOwner = this
+        binding.setItem(this)
         Glide.with(requireContext()).load((modEntity.jetpack_featured_media_url)).into(binding.imageView)
         // These replace the field defaults of 5 with the values from resources.
         installDelay = resources.getInteger(R.integer.installDelay)

@@ -13,11 +13,13 @@ import app.ads.AdManager
 import app.chikke.backpack.R
 import app.chikke.backpack.databinding.FragmentSplashBinding
 import app.splash.ui.BaseFragment
+import app.splash.ui.SplashLoadCapture
+import app.splash.ui.SplashRequestAction
 
 import dev.orange.minemodsearth.viewmodel.MainViewModel
 
 class SplashFragment : BaseFragment() {
-    private val viewModel: MainViewModel by activityViewModels()
+    val viewModel: MainViewModel by activityViewModels()
     var ready = false
     lateinit var loadingText: TextView
 
@@ -55,9 +57,7 @@ class SplashFragment : BaseFragment() {
                 // for both loads.
                 AdManager.loadNativeAd(requireContext()) {
                     run {
-                        loadingText.text = "Ready"
-                        ready = true
-                        navigateToMain()
+                        SplashRequestAction(SplashLoadCapture(this, apiRequest)).invoke()
                     }
                 }
             }
@@ -65,6 +65,4 @@ class SplashFragment : BaseFragment() {
             it.root
         }
     }
-
-    fun getViewModel() = viewModel
 }

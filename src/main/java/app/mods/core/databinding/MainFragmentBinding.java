@@ -1,5 +1,6 @@
-package ui.binding;
+package app.mods.core.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,15 +12,19 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chikke.backpack.R;
+
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import ui.binding.NativeAdScreenBinding;
+
 /**
- * The Class NativeAdBinding.
+ * The Class MainFragmentBinding.
  *
  * Base binding for the native ad layout.
  */
-public abstract class NativeAdBinding extends ViewDataBinding
+public abstract class MainFragmentBinding extends ViewDataBinding
 {
 
 	/**
@@ -80,7 +85,7 @@ public abstract class NativeAdBinding extends ViewDataBinding
 	 * @param twoColumnList
 	 *            the two column list
 	 */
-	public NativeAdBinding( Object bindingComponent, View rootView, int localFieldCount, LinearLayout main,
+	public MainFragmentBinding( Object bindingComponent, View rootView, int localFieldCount, LinearLayout main,
 	        TextView badgeView, NativeAdView nativeAdView, TextView bodyView, CardView card, Button ctaButton,
 	        TextView headlineView, ImageView iconView, MediaView mediaView, TextView priceView, CardView priceCardView,
 	        RatingBar ratingBar, RecyclerView twoColumnList )
@@ -102,4 +107,29 @@ public abstract class NativeAdBinding extends ViewDataBinding
 		this.twoColumnList = twoColumnList;
 	}
 
+	/**
+	 * Inflates main_fragment and binds it.
+	 */
+	public static MainFragmentBinding inflate( LayoutInflater inflater )
+	{
+		return new NativeAdScreenBinding( null, inflater.inflate( R.layout.main_fragment, null, false ) );
+	}
+
+	@Override
+	public void invalidateAll()
+	{
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange( int localFieldId, Object object, int fieldId )
+	{
+		return false;
+	}
+
+	@Override
+	public boolean setVariable( int variableId, Object value )
+	{
+		return false;
+	}
 }

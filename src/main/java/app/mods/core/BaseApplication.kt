@@ -1,0 +1,5 @@
+package app.mods.core
+
+import android.app.Application
+
+open class BaseApplication : Application()

@@ -1,0 +1,5 @@
+package app.mods.core.common.listener
+
+interface ModClickListener {
+    fun onClick(position: Int)
+}

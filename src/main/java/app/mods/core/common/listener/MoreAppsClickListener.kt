@@ -1,0 +1,5 @@
+package app.mods.core.common.listener
+
+interface MoreAppsClickListener {
+    fun openUrl(url: String)
+}
