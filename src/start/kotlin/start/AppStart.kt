@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
 import dev.orange.minemodsearth.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,8 @@ class AppStart {
         waitFor { leftSplash(app) }
         waitFor { texts(app.get().window.decorView).size > 4 }
         println("== main screen: " + texts(app.get().window.decorView))
+        val grid = find(app.get().window.decorView) { it is RecyclerView } as RecyclerView
+        println("== grid: " + grid.adapter!!.itemCount + " tiles (mod images and the ad)")
     }
 
     companion object {

@@ -26,7 +26,6 @@ import start.AppStart.Companion.find
 import java.time.Duration
 import java.util.Date
 
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -73,6 +72,7 @@ class AdManagerTest {
         idle()
         assertNotNull(AdManager.interstitialAd)
         // Back to the background, so later Applications do not join a started process.
+        a.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
