@@ -188,7 +188,7 @@ object AdManager {
     fun showRewarded(activity: Activity) {
         if (isRewardedLoaded()) {
             // While clicked is true a loaded rewarded ad is not shown and no fallback runs.
-            if (true) {
+            if (!clicked) {
                 rewardedAd!!.a(InterstitialRetryListener(activity))
                 rewardedAd!!.b(activity)
             }

@@ -3,19 +3,15 @@ package app.ads
 import android.app.Activity
 import android.os.Looper
 import android.widget.Button
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.chikke.backpack.R
 import dev.orange.minemodsearth.App
 import dev.orange.minemodsearth.InitListener
-import dev.orange.minemodsearth.ads.AppOpenManager
+import dev.orange.minemodsearth.freshProcess
 import j.c.b.c.a.AdStandInActivity
 import j.c.b.c.e.a.xn2
 import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppStart.Companion.find
-import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +26,8 @@ class AdManagerTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val fourHours = 4 * 60 * 60 * 1000L
 
-    @Before @After
-    fun reset() = with(AdManager) {
-        interstitialAd = null; rewardedAd = null; nativeAd = null
-        shouldShowAd = false; adShown = false; clicked = false; rewardedLoadTime = 0
-        AdStandInActivity.failLoads = false
-    }
+    @After
+    fun reset() = freshProcess()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -59,21 +50,12 @@ class AdManagerTest {
 
     @Test
     fun processStartShowsStartAppAdAndLoadsInterstitial() {
-        // Drop the observers left by the Applications of earlier tests in this sandbox.
-        val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        val f = LifecycleRegistry::class.java.getDeclaredField("mObserverMap").apply { isAccessible = true }
-        (f.get(registry) as Iterable<Map.Entry<Any, Any>>).map { it.key }
-            .filter { it is AppOpenManager && it.app !== app }
-            .forEach { registry.removeObserver(it as LifecycleObserver) }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val a = Robolectric.buildActivity(Activity::class.java).setup()
         assertTrue(AdManager.adShown)
         assertNull(started(a.get()))
         idle()
         assertNotNull(AdManager.interstitialAd)
-        // Back to the background, so later Applications do not join a started process.
-        a.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.chikke.backpack.R
 import com.sun.net.httpserver.HttpServer
+import j.c.b.c.a.AdStandInActivity
 import org.robolectric.android.controller.ActivityController
 import start.AppStart
 import java.net.URI
@@ -25,8 +26,9 @@ fun startServer(): HttpServer = Class.forName("ModsServer").getMethod("start", I
  * the process lifecycle that the next test's new process starts with.
  */
 fun freshProcess() {
-    AdManager.apply { interstitialAd = null; rewardedAd = null; nativeAd = null }
+    AdManager.apply { interstitialAd = null; rewardedAd = null; nativeAd = null; rewardedLoadTime = 0 }
     AdManager.apply { shouldShowAd = false; adShown = false; clicked = false }
+    AdStandInActivity.failLoads = false
     val owner = ProcessLifecycleOwner.get()
     val registry = owner.lifecycle as LifecycleRegistry
     val observers = LifecycleRegistry::class.java.getDeclaredField("mObserverMap")

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import app.chikke.backpack.R;
+import app.mods.core.databinding.BaseBinding;
 
 import ui.binding.LoadingBinding;
 
@@ -16,7 +16,7 @@ import ui.binding.LoadingBinding;
  *
  * Base binding for the splash layout.
  */
-public abstract class FragmentSplashBinding extends ViewDataBinding
+public abstract class FragmentSplashBinding extends BaseBinding
 {
 	// views
 	public final ImageView imageView;
@@ -36,23 +36,5 @@ public abstract class FragmentSplashBinding extends ViewDataBinding
 	public static FragmentSplashBinding inflate( LayoutInflater inflater )
 	{
 		return new LoadingBinding( null, inflater.inflate( R.layout.fragment_splash, null, false ) );
-	}
-
-	@Override
-	public void invalidateAll()
-	{
-		requestRebind();
-	}
-
-	@Override
-	protected boolean onFieldChange( int localFieldId, Object object, int fieldId )
-	{
-		return false;
-	}
-
-	@Override
-	public boolean setVariable( int variableId, Object value )
-	{
-		return false;
 	}
 }

@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import app.chikke.backpack.R;
+import app.mods.core.databinding.BaseBinding;
 
 import ui.binding.ButtonsBinding;
 import ui.model.Item;
@@ -18,7 +18,7 @@ import ui.model.Item;
  *
  * Base binding for the mod layout; its four buttons call the bound item.
  */
-public abstract class FragmentModBinding extends ViewDataBinding
+public abstract class FragmentModBinding extends BaseBinding
 {
 	// views
 	public final Button button1;
@@ -77,23 +77,5 @@ public abstract class FragmentModBinding extends ViewDataBinding
 				item.showAboutDialog();
 				break;
 		}
-	}
-
-	@Override
-	public void invalidateAll()
-	{
-		requestRebind();
-	}
-
-	@Override
-	protected boolean onFieldChange( int localFieldId, Object object, int fieldId )
-	{
-		return false;
-	}
-
-	@Override
-	public boolean setVariable( int variableId, Object value )
-	{
-		return false;
 	}
 }

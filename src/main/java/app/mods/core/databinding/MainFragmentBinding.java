@@ -9,7 +9,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chikke.backpack.R;
@@ -24,7 +23,7 @@ import ui.binding.NativeAdScreenBinding;
  *
  * Base binding for the native ad layout.
  */
-public abstract class MainFragmentBinding extends ViewDataBinding
+public abstract class MainFragmentBinding extends BaseBinding
 {
 
 	/**
@@ -113,23 +112,5 @@ public abstract class MainFragmentBinding extends ViewDataBinding
 	public static MainFragmentBinding inflate( LayoutInflater inflater )
 	{
 		return new NativeAdScreenBinding( null, inflater.inflate( R.layout.main_fragment, null, false ) );
-	}
-
-	@Override
-	public void invalidateAll()
-	{
-		requestRebind();
-	}
-
-	@Override
-	protected boolean onFieldChange( int localFieldId, Object object, int fieldId )
-	{
-		return false;
-	}
-
-	@Override
-	public boolean setVariable( int variableId, Object value )
-	{
-		return false;
 	}
 }
