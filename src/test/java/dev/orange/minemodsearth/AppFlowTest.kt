@@ -1,11 +1,13 @@
 package dev.orange.minemodsearth
 
+import android.view.View
 import android.widget.TextView
 import app.ads.AdManager
 import app.chikke.backpack.R
 import app.moreapps.adapter.ModListAdapter
 import com.google.android.gms.ads.nativead.NativeAd
 import dev.orange.minemodsearth.remote.pojo.mods.ModEntity
+import j.c.b.c.a.AdStandInActivity
 import dev.orange.minemodsearth.ui.mod.ModFragment
 import dev.orange.minemodsearth.ui.splash.SplashFragment
 import org.junit.After
@@ -50,6 +52,15 @@ class AppFlowTest {
         val text = app.get().findViewById<TextView>(R.id.loadingTxt)
         AppStart.waitFor { text.text == app.get().getString(R.string.error_loading) }
         assertTrue(screen(app) is SplashFragment)
+    }
+
+    @Test
+    fun withEveryAdLoadFailingTheGridShowsWithTheNativeBlockHidden() {
+        AdStandInActivity.failLoads = true
+        val app = launchToGrid()
+        assertEquals(4, (grid(app).adapter as ModListAdapter).items.size)
+        assertEquals(View.GONE, app.get().findViewById<View>(R.id.native_ad_view).visibility)
+        assertNull(AdManager.nativeAd)
     }
 
     @Test
