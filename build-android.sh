@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Called by exec-maven-plugin in generate-sources, after maven-dependency-plugin unpacked every AAR
-# copied every AAR of the resolved closure to target/aars/main/*.aar and target/aars/test/*.aar.
+# Called by exec-maven-plugin in generate-sources, after maven-dependency-plugin copied every AAR of
+# the resolved closure to target/aars/main/*.aar and target/aars/test/*.aar.
 #  1. each AAR's classes.jar (+ libs/*.jar) -> target/classes (main) or target/test-classes (test scope)
 #  2. aapt (v1): app res + every AAR's res -> R.java (app package + every AAR package) and target/resources.ap_
 #  3. target/test-classes/com/android/tools/test_config.properties for Robolectric
