@@ -86,8 +86,8 @@ object AdManager {
     }
 
     fun loadNativeAd(ctx: Context, callback: () -> (Unit)) {
-        // Returns without running callback when a native ad is already cached.
-        if (nativeAd != null) return
+        // With a native ad already cached, runs callback and returns.
+        if (nativeAd != null) return callback()
         val adUnitId = nativeAdUnitId
         i.u.a.g(ctx, "context cannot be null")
         val clientApi: vk2 = gl2.j.b
@@ -135,8 +135,8 @@ object AdManager {
     }
 
     fun loadRewardedAd(activity: Activity, callback: () -> Unit) {
-        // Returns without running callback while a fresh rewarded ad is cached.
-        if (isRewardedLoaded()) return
+        // While a fresh rewarded ad is cached, runs callback and returns.
+        if (isRewardedLoaded()) return callback()
 
         val requestBuilder = tn2()
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")

@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
@@ -43,6 +44,17 @@ class AppFlowTest {
         // the splash is off the back stack
         assertNull(app.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
             .fragments.find { it is SplashFragment })
+    }
+
+    @Test
+    fun reopenedInTheSameProcessTheAppGoesFromTheSplashToTheGridAgain() {
+        val first = launchToGrid()
+        first.get().onBackPressed()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+        // the process lives on: the launcher activity alone is created again
+        val app = launchToGrid(Robolectric.buildActivity(MainActivity::class.java).setup())
+        assertEquals(4, (grid(app).adapter as ModListAdapter).items.filterIsInstance<ModEntity>().size)
     }
 
     @Test

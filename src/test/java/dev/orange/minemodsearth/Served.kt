@@ -40,8 +40,7 @@ fun freshProcess() {
 }
 
 /** Launches the app and waits, closing the ad on the way, until the main grid is filled. */
-fun launchToGrid(): ActivityController<MainActivity> {
-    val app = AppStart.launch()
+fun launchToGrid(app: ActivityController<MainActivity> = AppStart.launch()): ActivityController<MainActivity> {
     AppStart.waitFor { AppStart.showAd(app) || AppStart.leftSplash(app) }
     AppStart.waitFor { AppStart.leftSplash(app) && grid(app).childCount > 0 }
     return app
