@@ -128,7 +128,7 @@ object AdManager {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
         val adRequest = un2(requestBuilder)
         try {
-            adLoader!!.b.b1(jk2.a(adLoader.a, adRequest))
+            adLoader?.b?.b1(jk2.a(adLoader.a, adRequest))
         } catch (ex: RemoteException) {
             d.f1("Failed to load ad.", ex)
         }

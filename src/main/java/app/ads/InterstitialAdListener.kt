@@ -5,12 +5,13 @@ import android.app.Activity
 import j.c.b.c.a.m_2
 
 /**
- * Clearing interstitialAd in a() is required, since loadInterstitial returns early while it is
- * non-null.
+ * Clearing interstitialAd in a() and b() is required, since loadInterstitial returns early while it
+ * is non-null.
  */
 class InterstitialAdListener(private val activity: Activity) : m_2() {
 
     override fun b(adError: j.c.b.c.a.a?) {
+        AdManager.interstitialAd = null
         AdManager.showStartAppAd(activity)
     }
 

@@ -7,9 +7,11 @@ import j.c.b.c.a.m_2
 class InterstitialRetryListener(private val activity: Activity) : m_2() {
 
     /**
-     * Falls back to an interstitial, which in turn may fall back to StartApp.
+     * Clears the ad that failed to show and falls back to an interstitial, which in turn may fall
+     * back to StartApp.
      */
     override fun b(adError: j.c.b.c.a.a) {
+        AdManager.rewardedAd = null
         AdManager.showInterstitial(activity)
     }
 

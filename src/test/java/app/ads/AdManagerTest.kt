@@ -71,7 +71,7 @@ class AdManagerTest {
     }
 
     @Test
-    fun showRewardedFallsBackFromStaleRewardedToInterstitialToStartApp() {
+    fun showRewardedFallsBackFromStaleOrFailingRewardedToInterstitialToStartApp() {
         val a = activity()
         AdManager.rewardedAd = j.c.b.c.a.v.a()
         AdManager.rewardedLoadTime = Date().time - fourHours + 60_000
@@ -92,10 +92,21 @@ class AdManagerTest {
         AdManager.showRewarded(a)
         assertEquals(AdStandInActivity::class.java.name, started(a))
         assertFalse(AdManager.adShown)
+
+        // a fresh rewarded ad that fails to show falls back to the interstitial and is not shown again
+        idle()
+        val broken = j.c.b.c.a.v.a()
+        AdManager.rewardedAd = broken
+        AdManager.rewardedLoadTime = Date().time
+        InterstitialRetryListener(a).b(j.c.b.c.a.a(0, "Show failed.", "com.google.android.gms.ads", null))
+        assertEquals(AdStandInActivity::class.java.name, started(a))
+        AdManager.showRewarded(a)
+        idle()
+        assertNotSame(broken, AdManager.rewardedAd)
     }
 
     @Test
-    fun dismissedInterstitialIsClearedAndNextLoaded() {
+    fun dismissedOrFailingInterstitialIsClearedAndNextLoaded() {
         val a = activity()
         val used = j.c.b.c.a.b0.a()
         AdManager.interstitialAd = used
@@ -109,6 +120,14 @@ class AdManagerTest {
         idle()
         assertNotNull(AdManager.interstitialAd)
         assertNotSame(used, AdManager.interstitialAd)
+
+        // one that fails to show is cleared too: the next show falls back to StartApp and loads anew
+        val broken = AdManager.interstitialAd
+        InterstitialAdListener(a).b(j.c.b.c.a.a(0, "Show failed.", "com.google.android.gms.ads", null))
+        AdManager.showInterstitial(a)
+        assertNull(started(a))
+        idle()
+        assertNotSame(broken, AdManager.interstitialAd)
     }
 
     @Test

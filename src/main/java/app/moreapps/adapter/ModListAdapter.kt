@@ -80,8 +80,10 @@ class ModListAdapter(private val click: ModClickListener) :
             val adImage = view.findViewById<ImageView>(R.id.modItem_ad_imageView)
             val adText = view.findViewById<TextView>(R.id.modItem_ad_textView)
 
-            // The icon takes precedence: when it is present, c() is not shown. Visibility is only
-            // ever set to VISIBLE here, never reset.
+            // The icon takes precedence: when it is present, c() is not shown. Both start hidden,
+            // so a recycled row keeps nothing of the ad it showed before.
+            adImage.visibility = View.GONE
+            adText.visibility = View.GONE
             when {
                 nativeAd.icon != null -> {
                     val adImageObject = nativeAd.icon

@@ -11,9 +11,19 @@ import app.chikke.backpack.R
 import app.moreapps.adapter.MoreAppsAdapter
 import app.mods.core.common.listener.MoreAppsClickListener
 import dev.orange.minemodsearth.remote.pojo.moreapps.MoreApps
+import dev.orange.minemodsearth.remote.pojo.moreapps.MoreAppsItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class MoreAppsFragment(private val appsList: MoreApps) : BottomSheetDialogFragment(), MoreAppsClickListener {
+class MoreAppsFragment() : BottomSheetDialogFragment(), MoreAppsClickListener {
+
+    // The list is kept in the arguments, so the system can recreate the sheet with it.
+    constructor(appsList: MoreApps) : this() {
+        arguments = Bundle().apply { putSerializable("appsList", appsList) }
+    }
+
+    // A parcelled list comes back as a plain ArrayList.
+    @Suppress("UNCHECKED_CAST")
+    private val appsList get() = requireArguments().getSerializable("appsList") as List<MoreAppsItem>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_more_apps, container, false)

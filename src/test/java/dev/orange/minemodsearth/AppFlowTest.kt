@@ -1,5 +1,6 @@
 package dev.orange.minemodsearth
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.ads.AdManager
@@ -12,6 +13,7 @@ import dev.orange.minemodsearth.ui.mod.ModFragment
 import dev.orange.minemodsearth.ui.splash.SplashFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppFlowTest {
@@ -55,6 +58,25 @@ class AppFlowTest {
         // the process lives on: the launcher activity alone is created again
         val app = launchToGrid(Robolectric.buildActivity(MainActivity::class.java).setup())
         assertEquals(4, (grid(app).adapter as ModListAdapter).items.filterIsInstance<ModEntity>().size)
+    }
+
+    @Test
+    fun leavingTheSplashBeforeItsAdsLoadEndsItsLoadsWithoutACrash() {
+        // resumed but not yet shown, so the splash's ad loads are still on their way
+        fun openAndLeave() {
+            val app = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+            assertTrue(screen(app) is SplashFragment)
+            app.get().onBackPressed()
+            assertTrue(app.get().isFinishing)
+            app.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
+        openAndLeave()
+        assertNotNull(AdManager.rewardedAd)
+        assertNull(AdManager.nativeAd)
+        // with the rewarded ad cached, the native load starts at once and ends after the splash is left
+        openAndLeave()
+        assertNotNull(AdManager.nativeAd)
     }
 
     @Test

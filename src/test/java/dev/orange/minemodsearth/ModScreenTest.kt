@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -38,8 +39,10 @@ class ModScreenTest {
         freshProcess()
     }
 
+    private lateinit var app: ActivityController<MainActivity>
+
     private fun openMod(position: Int): ModFragment {
-        val app = launchToGrid()
+        app = launchToGrid()
         tapMod(app, position)
         return screen(app) as ModFragment
     }
@@ -119,6 +122,10 @@ class ModScreenTest {
         mod.mainViewModel.moreApps = null
         tap(mod, "More apps")
         assertEquals(mod.getString(R.string.error_loading), ShadowToast.getTextOfLatestToast())
+        // recreated (as on rotation), the activity brings the open sheet back with its list
+        app.recreate()
+        val restored = app.get().supportFragmentManager.findFragmentByTag("moreMods")!!.requireView()
+        AppStart.waitFor { restored.findViewById<RecyclerView>(R.id.more_apps_recycler).childCount == 3 }
     }
 
     @Test

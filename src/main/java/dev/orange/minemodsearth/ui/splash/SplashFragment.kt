@@ -54,10 +54,11 @@ class SplashFragment : BaseFragment() {
             {
 
                 // The native ad is requested only from the rewarded-ad callback, so ready waits
-                // for both loads.
+                // for both loads. A splash left before a load ends goes no further.
+                if (!isAdded) return@loadRewardedAd
                 AdManager.loadNativeAd(requireContext()) {
                     run {
-                        SplashRequestAction(SplashLoadCapture(this, apiRequest)).invoke()
+                        if (isAdded) SplashRequestAction(SplashLoadCapture(this, apiRequest)).invoke()
                     }
                 }
             }

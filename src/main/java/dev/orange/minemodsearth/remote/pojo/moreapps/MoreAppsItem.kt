@@ -1,3 +1,5 @@
 package dev.orange.minemodsearth.remote.pojo.moreapps
 
-class MoreAppsItem(val name: String, val img: String, val link: String)
+import java.io.Serializable
+
+class MoreAppsItem(val name: String, val img: String, val link: String) : Serializable
