@@ -1,9 +1,9 @@
 package app.splash.ui
 
-class SplashRequestAction(val outer: SplashLoadCapture) : () -> Unit {
+class SplashRequestAction(val capture: SplashLoadCapture) : () -> Unit {
     override fun invoke() {
-        val fragment = outer.fragment
-        fragment.viewModel.load(outer.request)
+        val fragment = capture.fragment
+        fragment.viewModel.load(capture.request)
 
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed. Each
         // invoke adds another observer.

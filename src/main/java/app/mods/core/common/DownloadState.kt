@@ -1,8 +1,7 @@
 package app.mods.core.common
 
 /**
- * The state of the mod list load (LOADING, LOADED, ERROR) and of the install dialog. The splash
- * tells them apart by ordinal: LOADED must stay 1 and ERROR 10.
+ * The state of the mod list load (LOADING, LOADED, ERROR) and of the install dialog.
  */
 enum class DownloadState {
     LOADING,

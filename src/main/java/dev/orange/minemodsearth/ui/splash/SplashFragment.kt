@@ -57,9 +57,7 @@ class SplashFragment : BaseFragment() {
                 // for both loads. A splash left before a load ends goes no further.
                 if (!isAdded) return@loadRewardedAd
                 AdManager.loadNativeAd(requireContext()) {
-                    run {
-                        if (isAdded) SplashRequestAction(SplashLoadCapture(this, apiRequest)).invoke()
-                    }
+                    if (isAdded) SplashRequestAction(SplashLoadCapture(this, apiRequest)).invoke()
                 }
             }
 
