@@ -34,8 +34,6 @@ import java.util.Objects
 
 object AdManager {
 
-    val instance = this
-
     var interstitialAd: j.c.b.c.a.b0.a? = null
     var nativeAd: j.c.b.c.a.d0.b? = null
     var shouldShowAd = false

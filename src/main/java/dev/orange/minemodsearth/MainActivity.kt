@@ -62,7 +62,7 @@ class MainActivity : BaseActivity() {
         // Runs before super.onBackPressed, so toggleAd happens before navigation; on mainFragment
         // back is never intercepted.
         if (currentDestinationId != R.id.mainFragment)
-            AdManager.instance.toggleAd(this)
+            AdManager.toggleAd(this)
         super.onBackPressed()
     }
 }

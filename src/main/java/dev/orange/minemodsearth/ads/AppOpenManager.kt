@@ -53,6 +53,6 @@ class AppOpenManager(val app: App) : Application.ActivityLifecycleCallbacks, Lif
     fun onSTART() {
         // Assumes an activity was started before the process reaches ON_START; otherwise the !!
         // throws a NullPointerException.
-        AdManager.instance.showRewarded(currentActivity!!)
+        AdManager.showRewarded(currentActivity!!)
     }
 }

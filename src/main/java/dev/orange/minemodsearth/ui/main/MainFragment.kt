@@ -39,14 +39,12 @@ class MainFragment : Fragment() {
         binding.twoColumnList.addItemDecoration(SpacingItemDecoration(5))
         binding.twoColumnList.adapter = adapter
 
-        val admanager = AdManager.instance
-
-        val nativeAd = admanager.nativeAd
+        val nativeAd = AdManager.nativeAd
         // When no ad is cached, the view stays hidden for this creation; nothing here rebinds it,
         // so the ad appears on a later onCreateView.
         if (nativeAd == null) {
             binding.nativeAdView.visibility = View.GONE
-            admanager.loadNativeAd(requireContext(), UnitAction.instance)
+            AdManager.loadNativeAd(requireContext(), UnitAction.instance)
         } else {
             binding.apply {
                 headlineView.text = nativeAd.c()

@@ -278,7 +278,7 @@ class ModFragment : Fragment(), Item {
             // Request code 1 identifies this request in the permission result.
             ActivityCompat.requestPermissions(requireActivity(), permissions, 1)
         } else {
-            AdManager.instance.toggleAd(requireActivity())
+            AdManager.toggleAd(requireActivity())
             val builder = AlertDialog.Builder(context)
             builder.setTitle(getString(R.string.choose_mod))
             // Items keep the order of download_files, so the clicked position given to
@@ -294,7 +294,7 @@ class ModFragment : Fragment(), Item {
     }
 
     override fun showInstallHelp() {
-        AdManager.instance.toggleAd(requireActivity())
+        AdManager.toggleAd(requireActivity())
         val builder = AlertDialog.Builder(context)
         builder.setTitle(getString(R.string.how_to_btn))
         // On N and later the flags overload is used. The single-argument form is deprecated there.
@@ -308,7 +308,7 @@ class ModFragment : Fragment(), Item {
     }
 
     override fun showAboutDialog() {
-        AdManager.instance.toggleAd(requireActivity())
+        AdManager.toggleAd(requireActivity())
         val builder = AlertDialog.Builder(context)
         builder.setTitle(getString(R.string.about_mod_btn))
         builder.setMessage(if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
