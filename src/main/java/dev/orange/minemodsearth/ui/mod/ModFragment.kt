@@ -43,16 +43,12 @@ class ModFragment : Fragment(), Item {
     val mainViewModel: MainViewModel by activityViewModels()
 
     var currentState = DownloadState.CONFIRM_DOWNLOAD
+    /**
+     * Lateinit, so any read before the install dialog assigns it throws
+     * UninitializedPropertyAccessException.
+     */
     lateinit var modCustomDialog : ModCustomDialog
     lateinit var modEntity: ModEntity
-
-    companion object {
-        /**
-         * modCustomDialog is lateinit, so any call before it is assigned throws
-         * UninitializedPropertyAccessException.
-         */
-        fun dialogOf(fragment: ModFragment) = fragment.modCustomDialog
-    }
 
     /**
      * Confirm states hide the progress widgets. In-progress states reset the percent text and bar
@@ -72,10 +68,8 @@ class ModFragment : Fragment(), Item {
                 dialog.openGameButton.visibility = View.GONE
             }
             DownloadState.DOWNLOADING -> {
-                val title = getString(R.string.download)
-                val body = getString(R.string.download)
-                dialog.body.text = title
-                dialog.progressLabel.text = body
+                dialog.body.text = getString(R.string.download)
+                dialog.progressLabel.text = getString(R.string.download)
                 dialog.progressPercent.text = 0.toString()
                 dialog.progressBar.progress = 0
                 dialog.progressLabel.visibility = View.VISIBLE
@@ -92,10 +86,8 @@ class ModFragment : Fragment(), Item {
                 dialog.progressBar.visibility = View.INVISIBLE
             }
             DownloadState.INSTALLED -> {
-                val title = getString(R.string.installing)
-                val body = getString(R.string.install)
-                dialog.body.text = title
-                dialog.progressLabel.text = body
+                dialog.body.text = getString(R.string.installing)
+                dialog.progressLabel.text = getString(R.string.install)
                 dialog.progressPercent.text = 0.toString()
                 dialog.progressBar.progress = 0
                 dialog.progressLabel.visibility = View.VISIBLE
@@ -112,10 +104,8 @@ class ModFragment : Fragment(), Item {
                 dialog.progressBar.visibility = View.INVISIBLE
             }
             DownloadState.CHECKING -> {
-                val title = getString(R.string.checking)
-                val body = getString(R.string.check)
-                dialog.body.text = title
-                dialog.progressLabel.text = body
+                dialog.body.text = getString(R.string.checking)
+                dialog.progressLabel.text = getString(R.string.check)
                 dialog.progressPercent.text = 0.toString()
                 dialog.progressBar.progress = 0
                 dialog.progressLabel.visibility = View.VISIBLE
@@ -151,17 +141,17 @@ class ModFragment : Fragment(), Item {
         modEntity = if (mainViewModel.items[position] is ModEntity) {
             mainViewModel.items[position] as ModEntity
         } else {
-            if (navArgs.position < mainViewModel.getPojo().size) {
-                mainViewModel.getPojo()[position] as ModEntity
+            if (position < mainViewModel.getPojo().size) {
+                mainViewModel.getPojo()[position]
             } else {
-                mainViewModel.getPojo()[0] as ModEntity
+                mainViewModel.getPojo()[0]
             }
         }
 
         binding.textView.text = modEntity.title.rendered
         binding.lifecycleOwner = this
         binding.setItem(this)
-        Glide.with(requireContext()).load((modEntity.jetpack_featured_media_url)).into(binding.imageView)
+        Glide.with(requireContext()).load(modEntity.jetpack_featured_media_url).into(binding.imageView)
         // These replace the field defaults of 5 with the values from resources.
         installDelay = resources.getInteger(R.integer.installDelay)
         checkDelay = resources.getInteger(R.integer.checkDelay)
@@ -186,7 +176,7 @@ class ModFragment : Fragment(), Item {
      */
     private val progressObserver = Observer<Int> { progress ->
         if (progress > 0) {
-            dialogOf(this).let { dialog ->
+            modCustomDialog.let { dialog ->
                 dialog.progressPercent.text = progress.toString()
                 dialog.progressBar.progress = progress
             }
@@ -198,12 +188,12 @@ class ModFragment : Fragment(), Item {
         if (progress == 100) {
             currentState = when (currentState) {
                 DownloadState.INSTALLED -> {
-                    updateDialog(DownloadState.CONFIRM_CHECK, dialogOf(this))
+                    updateDialog(DownloadState.CONFIRM_CHECK, modCustomDialog)
                     DownloadState.CONFIRM_CHECK
                 }
 
                 DownloadState.CHECKING -> {
-                    updateDialog(DownloadState.CONFIRM_OPEN, dialogOf(this))
+                    updateDialog(DownloadState.CONFIRM_OPEN, modCustomDialog)
                     DownloadState.CONFIRM_OPEN
                 }
 
@@ -221,17 +211,17 @@ class ModFragment : Fragment(), Item {
     private val stateObserver = Observer<DownloadState> { state ->
         when (state) {
             DownloadState.DOWNLOADED -> {  //install
-                updateDialog(state, dialogOf(this))
+                updateDialog(state, modCustomDialog)
                 currentState = state
             }
 
             DownloadState.CONFIRM_CHECK -> {   //check
-                updateDialog(state, dialogOf(this))
+                updateDialog(state, modCustomDialog)
                 currentState = state
             }
 
             DownloadState.CONFIRM_OPEN -> {   //open
-                updateDialog(state, dialogOf(this))
+                updateDialog(state, modCustomDialog)
                 currentState = state
             }
 
@@ -285,7 +275,7 @@ class ModFragment : Fragment(), Item {
             // InstallClickListener indexes that same list.
             builder.setItems(
                 Array(modEntity.meta_box.download_files.size) { i ->
-                    return@Array modEntity.meta_box.download_files[i].name
+                    modEntity.meta_box.download_files[i].name
                 },
                 InstallClickListener(this)
             )
@@ -311,7 +301,7 @@ class ModFragment : Fragment(), Item {
         AdManager.toggleAd(requireActivity())
         val builder = AlertDialog.Builder(context)
         builder.setTitle(getString(R.string.about_mod_btn))
-        builder.setMessage(if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
+        builder.setMessage(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
             modEntity.content.rendered, Html.FROM_HTML_MODE_COMPACT
         ) else Html.fromHtml(modEntity.content.rendered))
         builder.setPositiveButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
