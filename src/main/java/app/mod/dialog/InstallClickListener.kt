@@ -10,7 +10,6 @@ import app.chikke.backpack.R
 import app.mods.core.common.DownloadState
 import app.mods.core.ui.mod.dialog.ModCustomDialog
 import dev.orange.minemodsearth.ui.mod.ModFragment
-import unnamed.DialogClickListener
 
 /**
  * Builds the install dialog for one download file; i is the index of the item tapped in the

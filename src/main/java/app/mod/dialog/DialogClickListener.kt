@@ -1,4 +1,4 @@
-package unnamed
+package app.mod.dialog
 
 import android.app.Dialog
 import android.content.Intent
