@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,15 +35,16 @@ public class AutoCompleteDropdown extends androidx.appcompat.widget.AppCompatAut
     public AutoCompleteDropdown(Context context, AttributeSet attrs) {
         super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
 
-        Context context1 = getContext();
-        TypedArray attributes = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context1, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        // When attribute 0 is present and equals 0, the key listener is removed, so the text
+        Context themedContext = getContext();
+        TypedArray attributes = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        // When android:inputType is present and none, the key listener is removed, so the text
         // cannot be typed and only picked from the list.
-        if (attributes.hasValue(0) && attributes.getInt(0, 0) == 0)
+        if (attributes.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
+                && attributes.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL)
             setKeyListener(null);
 
-        accessibilityManager = (AccessibilityManager) context1.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        popup = new ListPopupWindow(context1, null, R.attr.listPopupWindowStyle, 0);
+        accessibilityManager = (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        popup = new ListPopupWindow(themedContext, null, R.attr.listPopupWindowStyle, 0);
         popup.setModal(true);
         popup.setAnchorView(this);
         popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
@@ -107,11 +109,10 @@ public class AutoCompleteDropdown extends androidx.appcompat.widget.AppCompatAut
                 int dialogWidth = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
                 int heightSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
 
-                ListPopupWindow dropDownList = popup;
                 int selectedItemPosition = -1;
-                // A selection is read only when dropDownList.isShowing() is true. Otherwise the window
-                // starts at item 0.
-                if (dropDownList.isShowing()) selectedItemPosition = dropDownList.getSelectedItemPosition();
+                // A selection is read only when the popup is showing. Otherwise the window starts at
+                // item 0.
+                if (popup.isShowing()) selectedItemPosition = popup.getSelectedItemPosition();
                 int selectedPosition = Math.max(0, selectedItemPosition);
                 // Window of at most 15 items ending near the selection. With 40 items and
                 // selection 30, end is 40 and start is 25. With 10 items, end is 10 and start is

@@ -44,8 +44,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                 @Override
                 public void onEndIconChanged(final TextInputLayout textInputLayout, int previousIcon) {
                     final EditText editText = textInputLayout.getEditText();
-                    // 1 is the password toggle end icon
-                    if (editText == null || previousIcon != 1) return;
+                    if (editText == null || previousIcon != TextInputLayout.END_ICON_PASSWORD_TOGGLE) return;
                     // When the icon changes away from the toggle, the text is masked again so it
                     // is not left readable.
                     editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
