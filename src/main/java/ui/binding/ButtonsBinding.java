@@ -133,18 +133,14 @@ public class ButtonsBinding extends FragmentModBinding implements ButtonClickLis
 	 * Sets the bound item and requests a rebind.
 	 */
 	@Override
-	public void setItem( Item Item )
+	public void setItem( Item item )
 	{
-		this.item = Item;
+		this.item = item;
 
 		synchronized ( this )
 		{
 			// Bit 0x1 records the item change, and requestRebind() then requests a rebind.
 			this.dirtyFlags_ |= 1L;
-		}
-
-		synchronized ( this )
-		{
 		}
 		requestRebind();
 	}
