@@ -12,15 +12,15 @@ import app.mods.core.ui.mod.dialog.ModCustomDialog
 import dev.orange.minemodsearth.ui.mod.ModFragment
 
 /**
- * Builds the install dialog for one download file; i is the index of the item tapped in the
+ * Builds the install dialog for one download file; which is the index of the item tapped in the
  * calling dialog.
  */
 class InstallClickListener(val fragment: ModFragment) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface?, i: Int) {
-        // i indexes download_files directly, so the calling dialog must list the files in the same
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        // which indexes download_files directly, so the calling dialog must list the files in the same
         // order; an index past the end throws.
-        val downloadFile = fragment.modEntity.meta_box.download_files[i]
+        val downloadFile = fragment.modEntity.meta_box.download_files[which]
         val context = fragment.requireContext()
         val dialog = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
