@@ -56,8 +56,8 @@ class ModListAdapter(private val click: ModClickListener) :
         // The holder type comes from the view type of this same item, so the cast below matches
         // the item.
         when (holder) {
-            is ModListAdapter.AdHolder -> holder.bindAd(item as NativeAd)
-            is ModListAdapter.ModItemHolder -> holder.bindEntity(item as ModEntity, position)
+            is AdHolder -> holder.bindAd(item as NativeAd)
+            is ModItemHolder -> holder.bindEntity(item as ModEntity, position)
             else -> throw IllegalArgumentException()
         }
     }
@@ -86,9 +86,7 @@ class ModListAdapter(private val click: ModClickListener) :
             adText.visibility = View.GONE
             when {
                 nativeAd.icon != null -> {
-                    val adImageObject = nativeAd.icon
-                    val drawable = adImageObject.drawable
-                    adImage.setImageDrawable(drawable)
+                    adImage.setImageDrawable(nativeAd.icon.drawable)
                     adImage.visibility = View.VISIBLE
                 }
                 nativeAd.c() != null -> {

@@ -37,10 +37,9 @@ class MoreAppsFragment() : BottomSheetDialogFragment(), MoreAppsClickListener {
 
     override fun openUrl(url: String) {
         if (url.isEmpty()) return
-        var link = url
-        link = if (!link.startsWith("http://") && !link.startsWith("https://"))
-            "http://$link"
-        else link
+        val link = if (!url.startsWith("http://") && !url.startsWith("https://"))
+            "http://$url"
+        else url
 
         val browse = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         startActivity(browse)
